@@ -32,7 +32,7 @@ public class RestartTest {
 		// the interstitial is shown and closed; its listener opens the menu
 		menu = Flow.next();
 		assertTrue(menu instanceof MenuActivity);
-		assertFalse(AdHandler.showAdIfReady());
+		assertFalse(AdHandler.showAdIfReady());	// the ad was shown: none is left loaded
 
 		Flow.playRound(menu, 5);
 		results = Flow.next();
