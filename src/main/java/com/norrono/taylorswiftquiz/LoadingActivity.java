@@ -16,6 +16,7 @@ public class LoadingActivity extends AppCompatActivity {
 
 	private static final int LOADING_TIME = 2000;		// dos segundos
 
+	private Timer timer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,15 @@ public class LoadingActivity extends AppCompatActivity {
 			}
 		};
 
-		new Timer().schedule(timerTask, LOADING_TIME);
+		timer = new Timer();
+		timer.schedule(timerTask, LOADING_TIME);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// cancelar el timer si el usuario sale antes de tiempo
+		timer.cancel();
+		super.onDestroy();
 	}
 
 

@@ -87,7 +87,7 @@ public class ResultsActivity extends AppCompatActivity {
 		}
 		sb.append("</div>");
 		// Question and answer texts are inserted into the HTML as they are, without escaping.
-		webView.loadData(sb.toString(), "text/html", "utf-8");
+		webView.loadDataWithBaseURL(null, sb.toString(), "text/html", "utf-8", null);
 		// Transparent background lets the activity's layout show behind the white text.
 		webView.setBackgroundColor(Color.TRANSPARENT);
 	}

@@ -92,5 +92,14 @@ public class SplashActivity extends Activity {
 		timer.schedule(task, SPLASH_SCREEN_MIN_DELAY, SPLASH_SCREEN_PING_DELAY);
 	}
 
+	@Override
+	protected void onDestroy() {
+		// cancelar el timer si el usuario sale antes de que se muestre el anuncio
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
+
 
 }

@@ -88,7 +88,7 @@ public class QuizRoundTest {
 		assertEquals("3 / 10", ((TextView) results.findViewById(R.id.txtResults)).getText().toString());
 
 		WebView web = results.findViewById(R.id.webViewResults);
-		String html = shadowOf(web).getLastLoadData().data;
+		String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
 		QuestionTO[] questions = QuizUtils.getQuiz().getQuestions();
 		for (int i = 0; i < 10; i++) {
 			String mark = i < 3 ? "11ff00\">&#10003;" : "ff1100\">&#10007;";
