@@ -52,10 +52,10 @@ public class MenuActivity extends AppCompatActivity {
 	 * The quiz state is held in QuizUtils, so it must be built before MainActivity reads it; the
 	 * count passed is 10, 20 or 30.
 	 */
-	private void initGame(Context context, int questionNumber){
+	private void initGame(Context context, int quizLength){
 
 		// inicializar juego en memoria
-		QuizUtils.initQuiz(context, questionNumber);
+		QuizUtils.initQuiz(context, quizLength);
 
 		// lanzar primera actividad
 		Intent intent = new Intent(context, MainActivity.class);
