@@ -37,8 +37,7 @@ public class MainActivity extends AppCompatActivity {
 		mAdView.loadAd(adRequest);
 
 		// inicializar datos de la partida
-		Context context = this;
-		init(context);
+		init(this);
 
 		// vincular procesador de los botones
 		RadioButton rb1 = (RadioButton) findViewById(R.id.rbOption1);
