@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 
 		// vincular procesador del banner
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = AdHandler.initAdRequest();
 		mAdView.loadAd(adRequest);
 
@@ -40,35 +40,35 @@ public class MainActivity extends AppCompatActivity {
 		init(this);
 
 		// vincular procesador de los botones
-		RadioButton rb1 = (RadioButton) findViewById(R.id.rbOption1);
+		RadioButton rb1 = findViewById(R.id.rbOption1);
 		rb1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickOption(1);
 			}
 		});
-		RadioButton rb2 = (RadioButton) findViewById(R.id.rbOption2);
+		RadioButton rb2 = findViewById(R.id.rbOption2);
 		rb2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickOption(2);
 			}
 		});
-		RadioButton rb3 = (RadioButton) findViewById(R.id.rbOption3);
+		RadioButton rb3 = findViewById(R.id.rbOption3);
 		rb3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickOption(3);
 			}
 		});
-		RadioButton rb4 = (RadioButton) findViewById(R.id.rbOption4);
+		RadioButton rb4 = findViewById(R.id.rbOption4);
 		rb4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				clickOption(4);
 			}
 		});
-		Button btnNext = (Button) findViewById(R.id.btnNext);
+		Button btnNext = findViewById(R.id.btnNext);
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -95,31 +95,31 @@ public class MainActivity extends AppCompatActivity {
 		QuestionTO question = QuizUtils.getQuiz().getQuestions()[questionNumber];
 
 		// mostrar el paso actual
-		TextView txtStep = (TextView) findViewById(R.id.txtStep);
+		TextView txtStep = findViewById(R.id.txtStep);
 		// Question number is zero-based internally; shown one-based, e.g. index 0 of 10 reads
 		// "Question 1 / 10".
 		txtStep.setText("Question " + (questionNumber + 1) + " / " + QuizUtils.getQuiz().getQuestions().length);
 
 		// mostrar el texto de la cuestión
-		TextView txtQuestion = (TextView) findViewById(R.id.txtQuestion);
+		TextView txtQuestion = findViewById(R.id.txtQuestion);
 		txtQuestion.setText(question.getText());
 
 		// mostrar los textos de las respuestas
-		RadioButton rb1 = (RadioButton) findViewById(R.id.rbOption1);
+		RadioButton rb1 = findViewById(R.id.rbOption1);
 		rb1.setText(question.getAnswers()[0].getText());
-		RadioButton rb2 = (RadioButton) findViewById(R.id.rbOption2);
+		RadioButton rb2 = findViewById(R.id.rbOption2);
 		rb2.setText(question.getAnswers()[1].getText());
-		RadioButton rb3 = (RadioButton) findViewById(R.id.rbOption3);
+		RadioButton rb3 = findViewById(R.id.rbOption3);
 		rb3.setText(question.getAnswers()[2].getText());
-		RadioButton rb4 = (RadioButton) findViewById(R.id.rbOption4);
+		RadioButton rb4 = findViewById(R.id.rbOption4);
 		rb4.setText(question.getAnswers()[3].getText());
 
 		// dejar el grupo de botones sin seleccionar
-		RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup);
+		RadioGroup rg = findViewById(R.id.radioGroup);
 		rg.clearCheck();
 
 		// desactivar botón de continuar
-		Button btnNext = (Button) findViewById(R.id.btnNext);
+		Button btnNext = findViewById(R.id.btnNext);
 		// Next stays disabled until an option is clicked, so addQuestionScore always runs with a
 		// checked button.
 		btnNext.setEnabled(false);
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
 	private void clickOption(int option){
 
 		// activar botón de continuar
-		Button btnNext = (Button) findViewById(R.id.btnNext);
+		Button btnNext = findViewById(R.id.btnNext);
 		btnNext.setEnabled(true);
 	}
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
 
 		// averiguar la opción elegida por el usuario
 		int option = 0;
-		RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup);
+		RadioGroup rg = findViewById(R.id.radioGroup);
 		// Maps the checked button to a zero-based answer index; with nothing checked, option stays
 		// 0 and the first answer is recorded.
 		switch (rg.getCheckedRadioButtonId()){

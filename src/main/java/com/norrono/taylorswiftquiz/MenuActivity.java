@@ -24,21 +24,21 @@ public class MenuActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_menu);
 
 		// vincular procesador de los botones
-		Button btnQuestions10 = (Button) findViewById(R.id.btnQuestions10);
+		Button btnQuestions10 = findViewById(R.id.btnQuestions10);
 		btnQuestions10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				initGame(MenuActivity.this, 10);
 			}
 		});
-		Button btnQuestions20 = (Button) findViewById(R.id.btnQuestions20);
+		Button btnQuestions20 = findViewById(R.id.btnQuestions20);
 		btnQuestions20.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				initGame(MenuActivity.this, 20);
 			}
 		});
-		Button btnQuestions30 = (Button) findViewById(R.id.btnQuestions30);
+		Button btnQuestions30 = findViewById(R.id.btnQuestions30);
 		btnQuestions30.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

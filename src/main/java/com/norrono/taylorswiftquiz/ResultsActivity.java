@@ -30,7 +30,7 @@ public class ResultsActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_results);
 
 		// vincular al botón de reiniciar la aplicación
-		Button btnRestart = (Button) findViewById(R.id.btnRestart);
+		Button btnRestart = findViewById(R.id.btnRestart);
 		btnRestart.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -45,13 +45,13 @@ public class ResultsActivity extends AppCompatActivity {
 	private void showResults(){
 
 		// mostrar puntuación obtenida
-		TextView txtResults = (TextView) findViewById(R.id.txtResults);
+		TextView txtResults = findViewById(R.id.txtResults);
 		// Score out of the total number of questions, e.g. "7 / 10".
 		String text = QuizUtils.getScore() + " / " + QuizUtils.getQuiz().getQuestions().length;
 		txtResults.setText(text);
 
 		// mostrar un resumen de las preguntas y respuestas
-		WebView webView = (WebView) findViewById(R.id.webViewResults);
+		WebView webView = findViewById(R.id.webViewResults);
 		StringBuffer sb = new StringBuffer();
 		String textSize;
 		// Large and extra-large screen layouts get 1.4em text in the summary; all others use 1em.
