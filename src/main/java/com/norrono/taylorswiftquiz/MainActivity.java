@@ -32,9 +32,9 @@ public class MainActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_main);
 
 		// vincular procesador del banner
-		AdView mAdView = findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = AdHandler.initAdRequest();
-		mAdView.loadAd(adRequest);
+		adView.loadAd(adRequest);
 
 		// inicializar datos de la partida
 		init(this);
